@@ -1,6 +1,8 @@
 /* Stand-in for the MATLAB Runtime's Java layer (see README.md). */
 package com.mathworks.toolbox.javabuilder.pooling;
 
-/** A component interface that instances can be served through. */
-public interface Poolable {
+import java.rmi.Remote;
+
+/** A component interface that instances can be served through over RMI. */
+public interface Poolable extends Remote {
 }
