@@ -37,11 +37,14 @@ class MSCMethodTest {
 
     @Test
     void simpleBuildsTheSphereLayerByLayer() throws MWException {
-        Object[] out = new MSCMethod().MSC(2, SQUARE, TRIANGLE, "simple");
+        double[][] turned = {TRIANGLE[1], TRIANGLE[2], TRIANGLE[0]};
+        Object[] out = new MSCMethod().MSC(2, SQUARE, turned, "simple");
         List<?> cinfo = (List<?>) out[1];
         assertEquals(3, cinfo.size());
         assertEquals(Arrays.deepToString(SQUARE), cinfo.get(0).toString());
-        assertEquals(Arrays.deepToString(TRIANGLE), cinfo.get(2).toString());
+        // C1 resampled from its first point, turned to start nearest C0's first point (0.146 0 2)
+        assertTrue(((List<?>) cinfo.get(1)).get(0).toString().startsWith("[0.0732"));
+        assertEquals(Arrays.deepToString(turned), cinfo.get(2).toString());
         assertEquals(15, ((List<?>) out[0]).size());
         for (String index : indices(out[0]).trim().split(" ")) {
             assertTrue(Integer.parseInt(index) >= 1 && Integer.parseInt(index) <= 11, index);
